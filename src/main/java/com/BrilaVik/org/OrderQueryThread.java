@@ -1,0 +1,22 @@
+package com.BrilaVik.org;
+
+import com.google.purchase.Purchase;
+
+final class OrderQueryThread extends Thread {
+	
+	private QpayManager owner = null;
+	
+	OrderQueryThread(QpayManager ownerNew) {
+		this.owner = ownerNew;
+	}
+	
+	@Override
+	public void run() {
+		try {
+			owner.orders = Purchase.c().b(QpayManager.context);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}
