@@ -1,5 +1,6 @@
 package com.BrilaVik.org;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,6 +34,28 @@ public final class CtestorePayManager {
         }
 	}
 	
+	public int pay(int isActivityEvent,int payId,int payResult) {
+		String payCode = null;
+		if (payId < 0) {
+			payCode = feeDataStore.a(payResult);
+		} else {
+			g payItem = feeDataStore.c(payId);
+			payResult = payItem.a();
+			payCode = payItem.b();
+		}
+		if (payCode.length() > 0) {
+			orderTracker = new PayOrderTracker(context);
+			orderTracker.recordOrder(12, payId, payCode);
+			// the store's pay screen answers through GameActivity.onActivityResult
+			Intent intent = new Intent("ctestore.intent.action.PAY");
+			intent.putExtra("payCode", payCode);
+			((Activity)context).startActivityForResult(intent, 0);
+			return 0;
+		} else {
+			return -1;
+		}
+	}
+
 	public boolean init(Context context){
 		this.context = context;
 		

@@ -1,0 +1,22 @@
+package com.BrilaVik.org;
+
+import cn.cmgame.billing.api.GameInterface;
+
+final class CmGameBillingCallback implements GameInterface.IPayCallback {
+	private CmGamePayManager owner = null;
+
+	CmGameBillingCallback(CmGamePayManager ownerNew) {
+		this.owner = ownerNew;
+	}
+
+	@Override
+	public void onResult(int resultCode, String billingIndex, Object obj) {
+		int status = 2;
+		if (resultCode == 1) {
+			status = 0;
+		} else if (resultCode == 2) {
+			status = 1;
+		}
+		owner.orderTracker.reportResult(status, "" + obj, resultCode + "");
+	}
+}
