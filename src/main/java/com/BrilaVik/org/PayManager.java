@@ -16,7 +16,7 @@ import com.google.extra.f;
 public final class PayManager {
 	private static PayManager instance = null;
 	private static Activity activity = null;
-	private static Handler handler = new Handler(Looper.getMainLooper());
+	private static final Handler handler = new Handler(Looper.getMainLooper());
 	static String imei = "";
 	static int orderId = 0;
 	private int payOperator = -1;
