@@ -47,7 +47,7 @@ public class jniUtils {
     }
 
     public static final void openUserAgreementMsg(){
-        ((Activity)mContext).runOnUiThread(new ResumePayTask());
+        ((Activity)mContext).runOnUiThread(new UserAgreementTask());
     }
     
     public static final void payMsg(int result,int id){

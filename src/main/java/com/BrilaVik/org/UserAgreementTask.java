@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.Scanner;
 
 // shows the user agreement (asset agreement.txt) over the game
-final class ResumePayTask implements Runnable {
+final class UserAgreementTask implements Runnable {
 	@Override
 	public void run() {
 		Context context = jniUtils.mContext;
