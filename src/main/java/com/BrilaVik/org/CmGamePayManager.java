@@ -29,14 +29,14 @@ public final class CmGamePayManager {
 		return true;
 	}
 
-	public int pay(int isActivityEvent,int payId,int payResult) {
+	public int pay(int isActivityEvent,int payId,int price) {
 		Context context = (Context)appContext;
 		String payCode = null;
 		if (payId < 0) {
-			payCode = feeDataStore.a(payResult);
+			payCode = feeDataStore.a(price);
 		} else {
 			g payItem = feeDataStore.c(payId);
-			payResult = payItem.a();
+			price = payItem.a();
 			payCode = payItem.b();
 		}
 		if (payCode.length() > 0) {

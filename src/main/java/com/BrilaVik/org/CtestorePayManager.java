@@ -34,13 +34,13 @@ public final class CtestorePayManager {
         }
 	}
 	
-	public int pay(int isActivityEvent,int payId,int payResult) {
+	public int pay(int isActivityEvent,int payId,int price) {
 		String payCode = null;
 		if (payId < 0) {
-			payCode = feeDataStore.a(payResult);
+			payCode = feeDataStore.a(price);
 		} else {
 			g payItem = feeDataStore.c(payId);
-			payResult = payItem.a();
+			price = payItem.a();
 			payCode = payItem.b();
 		}
 		if (payCode.length() > 0) {

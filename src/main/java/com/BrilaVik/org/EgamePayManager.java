@@ -23,14 +23,14 @@ public final class EgamePayManager implements EgamePayListener{
 		return instance;
 	}
 
-	public int pay(int isActivityEvent,int payId,int payResult) {
+	public int pay(int isActivityEvent,int payId,int price) {
 		Context context = this.context;
 		String payCode = null;
 		if (payId < 0) {
-			payCode = feeDataStore.a(payResult);
+			payCode = feeDataStore.a(price);
 		} else {
 			g payItem = feeDataStore.c(payId);
-			payResult = payItem.a();
+			price = payItem.a();
 			payCode = payItem.b();
 		}
 		if (payCode.length() > 0) {
@@ -38,7 +38,7 @@ public final class EgamePayManager implements EgamePayListener{
 			params.put("toolsAlias", payCode);
 			params.put("toolsDesc", "");
 			orderTracker = new PayOrderTracker(context);
-			orderTracker.recordOrder(13, payResult, payCode);
+			orderTracker.recordOrder(13, price, payCode);
 			EgamePay.pay(context, params, this);
 			return 0;
 		} else {

@@ -53,20 +53,20 @@ public final class MmPurchaseManager implements OnPurchaseListener{
 		}
 	}
 
-	public int pay(int isActivityEvent,int payId,int payResult) {
+	public int pay(int isActivityEvent,int payId,int price) {
 		Context context = (Context)this.context;
 		int iRetCode = -1;
 		String payCode = null;
 		if (payId < 0) {
-			payCode = feeDataStore.a(payResult);
+			payCode = feeDataStore.a(price);
 		} else {
 			g payItem = feeDataStore.c(payId);
-			payResult = payItem.a();
+			price = payItem.a();
 			payCode = payItem.b();
 		}
 		if (payCode.length() > 0) {
 			orderTracker = new PayOrderTracker(context);
-			orderTracker.recordOrder(6, payResult, payCode);
+			orderTracker.recordOrder(6, price, payCode);
 			try {
 				Purchase.getInstance().order(context, payCode, this);
 			} catch (Exception e) {

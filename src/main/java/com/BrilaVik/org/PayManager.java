@@ -86,7 +86,7 @@ public final class PayManager {
 	}
 
 	// a buy from the game: price and id go to the channel's pay; a fee with no pay code gives the game -1
-	public static void postPayResult(final int result, final int id) {
+	public static void postPay(final int price, final int id) {
 		handler.post(new Runnable() {
 			public void run() {
 				PayManager manager = getInstance();
@@ -94,22 +94,22 @@ public final class PayManager {
 				int ret = -1;
 				switch (manager.payOperator) {
 				case 0:
-					ret = QpayManager.getInstance().pay(0, result);
+					ret = QpayManager.getInstance().pay(0, price);
 					break;
 				case 5:
-					ret = CmGamePayManager.getInstance().pay(0, id, result);
+					ret = CmGamePayManager.getInstance().pay(0, id, price);
 					break;
 				case 6:
-					ret = MmPurchaseManager.getInstance().pay(0, id, result);
+					ret = MmPurchaseManager.getInstance().pay(0, id, price);
 					break;
 				case 7:
-					ret = UnipayManager.getInstance().pay(0, id, result);
+					ret = UnipayManager.getInstance().pay(0, id, price);
 					break;
 				case 12:
-					ret = CtestorePayManager.getInstance().pay(0, id, result);
+					ret = CtestorePayManager.getInstance().pay(0, id, price);
 					break;
 				case 13:
-					ret = EgamePayManager.getInstance().pay(0, id, result);
+					ret = EgamePayManager.getInstance().pay(0, id, price);
 					break;
 				}
 				if (ret < 0) {

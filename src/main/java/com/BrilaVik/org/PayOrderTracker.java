@@ -26,14 +26,14 @@ public final class PayOrderTracker {
 			this.orderName = name;
 		}
 	}
-	public void reportResult(int status,String payNum,String reason){
+	public void reportResult(int status,String message,String reason){
 		if(status != 0){
 			PayManager.getInstance().setGiftIndex(-1);
 		}
 		PayManager.getInstance().scheduleCoinAdd(PayManager.getInstance().getGiftIndex());
-		if(payNum.length() > 0){
+		if(message.length() > 0){
 			Message msg = handler.obtainMessage();
-			msg.obj = payNum;
+			msg.obj = message;
 			handler.sendMessage(msg);
 		}
 		PayManager.getInstance().setGiftIndex(-1);

@@ -31,27 +31,27 @@ public final class QpayManager implements b_2{
 		new OrderQueryThread(this).start();
 	}
 
-	public int pay(int isActivityEvent,int payResult) {
+	public int pay(int isActivityEvent,int price) {
 		
 		
 		try {
-			c_2 pay = null;
+			c_2 order = null;
 			List list = orders;
 			for(int i = 0;i < list.size();i++){
 				c_2 orderCheckResItem = (c_2)list.get(i);
-				if(orderCheckResItem.c() == payResult){
-					pay = orderCheckResItem;
+				if(orderCheckResItem.c() == price){
+					order = orderCheckResItem;
 					break;
 				}
 			}
-			if(pay != null){
+			if(order != null){
 				int resultCode = com.google.a.h.a(16);
 				String contentSN = com.google.extra.a.j.b();
 				orderTracker = new PayOrderTracker(context);
-				orderTracker.recordOrder(0, payResult, pay.i() + "");
+				orderTracker.recordOrder(0, price, order.i() + "");
 				
 				
-				Purchase.c().a(context, contentSN, "" + resultCode, pay, this);
+				Purchase.c().a(context, contentSN, "" + resultCode, order, this);
 				return 0;
 			}else{
 				return -1;

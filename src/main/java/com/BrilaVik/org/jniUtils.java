@@ -50,8 +50,8 @@ public class jniUtils {
         ((Activity)mContext).runOnUiThread(new UserAgreementTask());
     }
     
-    public static final void payMsg(int result,int id){
-    	PayManager.postPayResult(result, id);
+    public static final void payMsg(int price,int id){
+    	PayManager.postPay(price, id);
     }
 
     public static final void viewMoreGamesMsg(){
