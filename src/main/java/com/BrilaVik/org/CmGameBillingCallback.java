@@ -5,8 +5,8 @@ import cn.cmgame.billing.api.GameInterface;
 final class CmGameBillingCallback implements GameInterface.IPayCallback {
 	private CmGamePayManager owner = null;
 
-	CmGameBillingCallback(CmGamePayManager ownerNew) {
-		this.owner = ownerNew;
+	CmGameBillingCallback(CmGamePayManager owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -30,7 +30,6 @@ public final class CmGamePayManager {
 	}
 
 	public int pay(int isActivityEvent,int payId,int price) {
-		Context context = (Context)appContext;
 		String payCode = null;
 		if (payId < 0) {
 			payCode = feeDataStore.a(price);
@@ -51,7 +50,7 @@ public final class CmGamePayManager {
 				ext2 += "0";
 			}
 			ext2 += strPhone;
-			GameInterface.doBilling(context, true, true, payCode, ext2, payListener);
+			GameInterface.doBilling(appContext, true, true, payCode, ext2, payListener);
 			return 0;
 		} else {
 			return -1;

@@ -24,7 +24,6 @@ public final class EgamePayManager implements EgamePayListener{
 	}
 
 	public int pay(int isActivityEvent,int payId,int price) {
-		Context context = this.context;
 		String payCode = null;
 		if (payId < 0) {
 			payCode = feeDataStore.a(price);
@@ -69,17 +68,17 @@ public final class EgamePayManager implements EgamePayListener{
 
 	@Override
 	public void payCancel(Map params) {
-		orderTracker.reportResult(2,(String) params.get("toolsDesc") + "","");
+		orderTracker.reportResult(2,params.get("toolsDesc") + "","");
 	}
 
 	@Override
 	public void payFailed(Map params, int errorCode) {
-		orderTracker.reportResult(1,(String) params.get("toolsDesc") + "" + errorCode, errorCode + "");
+		orderTracker.reportResult(1,params.get("toolsDesc") + "" + errorCode, errorCode + "");
 	}
 
 	@Override
 	public void paySuccess(Map params) {
-		orderTracker.reportResult(0,(String) params.get("toolsDesc") + "","");
+		orderTracker.reportResult(0,params.get("toolsDesc") + "","");
 	}
 	
 }

@@ -54,7 +54,6 @@ public final class MmPurchaseManager implements OnPurchaseListener{
 	}
 
 	public int pay(int isActivityEvent,int payId,int price) {
-		Context context = (Context)this.context;
 		int iRetCode = -1;
 		String payCode = null;
 		if (payId < 0) {
@@ -113,14 +112,14 @@ public final class MmPurchaseManager implements OnPurchaseListener{
 		if (statusCode == 101) {
 			StringBuilder messageBuilder = new StringBuilder()
 					.append("查询成功,该商品已购买");
-			Object leftDay = (String) result.get("LeftDay");
+			String leftDay = (String) result.get("LeftDay");
 			if ((leftDay != null)
-					&& (((String) leftDay).trim().length() != 0)) {
+					&& (leftDay.trim().length() != 0)) {
 				messageBuilder.append("").append(leftDay);
 			}
 			String orderId = (String) result.get("OrderId");
 			if ((orderId != null)
-					&& (((String) orderId).trim().length() != 0)) {
+					&& (orderId.trim().length() != 0)) {
 				messageBuilder.append(",OrderID ： ").append(orderId);
 			}
 			String payCode = (String) result.get("Paycode");

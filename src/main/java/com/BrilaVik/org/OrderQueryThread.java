@@ -6,8 +6,8 @@ final class OrderQueryThread extends Thread {
 	
 	private QpayManager owner = null;
 	
-	OrderQueryThread(QpayManager ownerNew) {
-		this.owner = ownerNew;
+	OrderQueryThread(QpayManager owner) {
+		this.owner = owner;
 	}
 	
 	@Override
